@@ -1,0 +1,76 @@
+package welbeto.app.saran110080;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+/**
+ * Shows one fixed web page inside the app, under the same custom action bar as the other screens.
+ */
+public class webActivity extends androidx.appcompat.app.AppCompatActivity {
+
+    void setupActionBar()
+    { getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.coustom_action_bar);
+
+        View mCustomView = getSupportActionBar().getCustomView();
+        ImageButton mListButton =(ImageButton) mCustomView.findViewById(R.id.ib);
+        ImageButton share =(ImageButton) mCustomView.findViewById(R.id.bshare);
+        TextView titleView = (TextView) mCustomView.findViewById(R.id.name);
+        titleView.setText("thiruvasagam");
+
+        mListButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                webActivity.this.finish();
+            }
+
+
+        });
+
+        // The share button in this shared layout is given an empty listener, so tapping it here
+        // does nothing.
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        WebView myWebView = (WebView) findViewById(R.id.webview);
+
+        WebSettings webSettings = myWebView.getSettings();
+        myWebView.getSettings().setJavaScriptEnabled(true);
+        // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
+        // an external browser.
+        myWebView.setWebViewClient(new WebViewClient());
+        // Wide viewport and overview mode are each set twice, once through getSettings() and once
+        // through webSettings; both refer to the same settings.
+        myWebView.getSettings().setLoadWithOverviewMode(true);
+        myWebView.getSettings().setUseWideViewPort(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setLoadWithOverviewMode(true);
+        setupActionBar();
+
+
+        myWebView.loadUrl("https://hymn-blog.example/posts/intro.html");
+
+    }
+
+}
