@@ -373,6 +373,7 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         new LoadBookTask().execute();
 
         mediaPlayer.setOnCompletionListener(completionListener);
+        mediaPlayer.setOnBufferingUpdateListener(this);
         TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
         // On Android 12 and later the call-state listener is registered only when READ_PHONE_STATE

@@ -79,7 +79,7 @@ public class thirumuraiListview extends androidx.appcompat.app.AppCompatActivity
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
             String sAux = "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=com.example.sampleapp\n\n";
+            sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
             i.putExtra(Intent.EXTRA_TEXT, sAux);
             startActivity(Intent.createChooser(i, "choose one"));
         } catch(Exception e) {

@@ -1,5 +1,6 @@
 package welbeto.app.saran110080;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -36,11 +37,14 @@ public class webActivity extends androidx.appcompat.app.AppCompatActivity {
 
         });
 
-        // The share button in this shared layout is given an empty listener, so tapping it here
-        // does nothing.
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent i = new Intent(Intent.ACTION_SEND);
+                i.setType("text/plain");
+                i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
+                i.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+                startActivity(Intent.createChooser(i, "choose one"));
             }
         });
 
