@@ -55,10 +55,8 @@ public class AppJobsTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        for (int sno = 1; sno <= 50; sno++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("https://hymn-blog.example/audio/" + sno + ".mp3")),
-                    new ShadowMediaPlayer.MediaInfo(60000, 0));
-        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("https://hymn-blog.example/audio/1.mp3")),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     private static void idle(Duration duration) {
