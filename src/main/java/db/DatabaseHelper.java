@@ -30,6 +30,9 @@ public class DatabaseHelper {
                 throw new IllegalStateException("Cannot copy " + name + " from assets", e);
             }
         }
+        if (database != null) {
+            database.close();
+        }
         database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         return new DatabaseHelper();
     }
