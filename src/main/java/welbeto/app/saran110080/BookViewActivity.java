@@ -121,6 +121,7 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         durationMs = mediaFileLengthInSeconds * 1000;
         Log.e("mediaFileLengthIn", String.valueOf(durationMs));
         durationView.setText(formatTime(durationMs) + "");
+        c.close();
     }
 
     private void displayElapsed(int position) {
@@ -234,22 +235,30 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         Cursor c = DatabaseHelper.query("SELECT * FROM thiruvasagambook WHERE sno ='" + currentSno + "';");
         c.moveToFirst();
         int nameColumnIndex = c.getColumnIndex("title");
-        return c.getString(nameColumnIndex);
+        String title = c.getString(nameColumnIndex);
+        c.close();
+        return title;
     }
 
-    void prepareAudio(String songUrl) {
+    /** Returns false when the stream could not be set or prepared; the player is then reset. */
+    boolean prepareAudio(String songUrl) {
 
         try {
             Uri uri = Uri.parse(songUrl);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // setDataSource and prepare run on the calling thread, which is the UI thread when
-            // called from the play button. Any failure is only printed, so start() may then be
-            // called on an unprepared player.
+            // called from the play button.
             mediaPlayer.setDataSource(this, uri);
             mediaPlayer.prepare();
+        } catch (IllegalStateException e) {
+            // The player already holds its source, as when paused, so start() resumes it.
+            System.out.println(e.toString());
         } catch (Exception e) {
             System.out.println(e.toString());
+            mediaPlayer.reset();
+            return false;
         }
+        return true;
     }
 
     PhoneStateListener phoneListener = new PhoneStateListener() {
@@ -287,6 +296,10 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
 
 
             mediaPlayer.stop();
+            // Back to idle, so the next play press can set the source and prepare it again; the
+            // pending progress refresh goes too, as an idle player has no position to read.
+            mediaPlayer.reset();
+            handler.removeCallbacksAndMessages(null);
             playButton.setText("=");
             // Sets playState to 2 after a track finishes, and shows the "=" play label again.
             playState = 2;
@@ -405,7 +418,7 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
                         if (!mediaPlayer.isPlaying()) {
                             // The player is prepared again from audioUrl on every press while it
                             // is not playing, including a resume after pause.
-                            prepareAudio(audioUrl);
+                            if (!prepareAudio(audioUrl)) return;
                             if (mediaPlayer == null) return;
                             mediaPlayer.start();
                             refreshProgress(BookViewActivity.this);
@@ -473,6 +486,18 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Nothing may touch the player once it is released, so its pending refreshes and
+        // listeners go first.
+        handler.removeCallbacksAndMessages(null);
+        elapsedView.removeCallbacks(progressUpdater);
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        audioManager.abandonAudioFocus(this);
+        mediaPlayer.release();
+    }
+
+    @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
         progressBar.setSecondaryProgress(percent);
 
@@ -491,6 +516,7 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         c.moveToFirst();
         int t = c.getColumnIndex("sno");
         sno = c.getString(t);
+        c.close();
     }
 
     void loadBookDetails() {
@@ -513,6 +539,7 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         int t8 = c.getColumnIndex("filename");
         audioUrl = c.getString(t7);
         fileName = c.getString(t8);
+        c.close();
     }
 
     private class LoadBookTask extends AsyncTask<String, String, String> {

@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import db.DatabaseHelper;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -182,9 +183,26 @@ public class AppJobsTest {
 
         play.performClick();
         assertEquals("||", play.getText().toString());
+        shadowOf(chapter.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         idle(Duration.ofMinutes(1));
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(chapter.mediaPlayer).getState());
         assertEquals("=", play.getText().toString());
+
+        play.performClick();
+        assertTrue(chapter.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void playOfAStreamThatCannotLoadStartsNothing() {
+        network(true);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse("https://hymn-blog.example/audio/2.mp3")),
+                new IOException("unreadable"));
+        BookViewActivity chapter = chapter("2 கீர்த்தித் திருவகவல்");
+        shadowOf(chapter.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        TextView play = chapter.findViewById(R.id.button2s);
+
+        play.performClick();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(chapter.mediaPlayer).getState());
+        assertEquals(chapter.getString(R.string.play), play.getText().toString());
     }
 
     @Test
