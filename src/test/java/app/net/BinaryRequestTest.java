@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.google.android.gms.internal.ads.kg0;
-import com.google.android.gms.internal.ads.ta;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -73,11 +73,11 @@ public class BinaryRequestTest {
 
     @Test
     public void responseReachesTheListenerAndTheCache() throws Exception {
-        ta response = (ta) get("/ad.bin").get();
-        assertEquals(200, response.a);
-        assertArrayEquals(new byte[] {0, 1, 2, (byte) 255}, response.b);
-        assertEquals("one", response.c.get("X-Ad"));
-        assertArrayEquals(response.b, queue.getCache().get(url("/ad.bin")).data);
+        NetworkResponse response = (NetworkResponse) get("/ad.bin").get();
+        assertEquals(200, response.statusCode);
+        assertArrayEquals(new byte[] {0, 1, 2, (byte) 255}, response.data);
+        assertEquals("one", response.headers.get("X-Ad"));
+        assertArrayEquals(response.data, queue.getCache().get(url("/ad.bin")).data);
     }
 
     @Test
