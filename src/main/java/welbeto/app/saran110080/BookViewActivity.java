@@ -61,7 +61,7 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
 
             if (mediaPlayer.isPlaying()) {
                 int currentPosition = mediaPlayer.getCurrentPosition();
-                showElapsedTime(BookViewActivity.this, currentPosition);
+                displayElapsed(currentPosition);
                 elapsedView.postDelayed(this, 1000);
             } else {
                 elapsedView.removeCallbacks(this);
@@ -69,22 +69,6 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
 
         }
     };
-
-    static Runnable getProgressUpdater(BookViewActivity activity) {
-        return activity.progressUpdater;
-    }
-
-    static void refreshProgress(BookViewActivity activity) {
-        activity.updateProgressBar();
-    }
-
-    static void refreshDuration(BookViewActivity activity) {
-        activity.loadDuration();
-    }
-
-    static void showElapsedTime(BookViewActivity activity, int position) {
-        activity.displayElapsed(position);
-    }
 
     private void updateProgressBar() {
         int currentPosition = mediaPlayer.getCurrentPosition();
@@ -97,15 +81,15 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         if (mediaPlayer.isPlaying()) {
             // Each call schedules one more refresh a second later only while playing, and that
             // refresh also reposts the elapsed-time updater.
-            Runnable progressUpdater = new Runnable() {
+            Runnable nextRefresh = new Runnable() {
                 @Override
                 public void run() {
-                    refreshProgress(BookViewActivity.this);
-                    elapsedView.post(getProgressUpdater(BookViewActivity.this));
+                    updateProgressBar();
+                    elapsedView.post(progressUpdater);
                 }
             };
 
-            handler.postDelayed(progressUpdater, 1000);
+            handler.postDelayed(nextRefresh, 1000);
         }
     }
 
@@ -116,8 +100,8 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         Cursor c = DatabaseHelper.query("SELECT * FROM lenghtdb WHERE Filename='" + fileName + "';");
         // Assumes a matching row; with none, moveToFirst fails and reading the column throws.
         c.moveToFirst();
-        int ColumnIndex = c.getColumnIndex("Length");
-        int mediaFileLengthInSeconds = c.getInt(ColumnIndex);
+        int lengthColumn = c.getColumnIndex("Length");
+        int mediaFileLengthInSeconds = c.getInt(lengthColumn);
         durationMs = mediaFileLengthInSeconds * 1000;
         Log.e("mediaFileLengthIn", String.valueOf(durationMs));
         durationView.setText(formatTime(durationMs) + "");
@@ -133,11 +117,11 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setCustomView(R.layout.coustom_action_bar);
         View view = getSupportActionBar().getCustomView();
-        ImageButton imageButtonb = (ImageButton) view.findViewById(R.id.ib);
+        ImageButton backButton = (ImageButton) view.findViewById(R.id.ib);
         ImageButton shareButton = (ImageButton) view.findViewById(R.id.bshare);
         TextView textTitle = (TextView) view.findViewById(R.id.name);
         textTitle.setText("திருவாசகம் பாடல்கள்");
-        imageButtonb.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -234,8 +218,8 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
     String getTitleBySno(int currentSno) {
         Cursor c = DatabaseHelper.query("SELECT * FROM thiruvasagambook WHERE sno ='" + currentSno + "';");
         c.moveToFirst();
-        int nameColumnIndex = c.getColumnIndex("title");
-        String title = c.getString(nameColumnIndex);
+        int titleColumn = c.getColumnIndex("title");
+        String title = c.getString(titleColumn);
         c.close();
         return title;
     }
@@ -371,8 +355,7 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         setupActionBar();
 
         mediaPlayer = new MediaPlayer();
-        AdView mAdView = new AdView(this);
-        mAdView = findViewById(R.id.adViewss);
+        AdView mAdView = findViewById(R.id.adViewss);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         previousButton = (Button) findViewById(R.id.buttons);
@@ -387,18 +370,18 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
 
         mediaPlayer.setOnCompletionListener(completionListener);
         mediaPlayer.setOnBufferingUpdateListener(this);
-        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
         // On Android 12 and later the call-state listener is registered only when READ_PHONE_STATE
         // is granted. Without it, calls do not pause playback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
-                mgr.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+                telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
             Log.e("version", "33");
-        } else if (mgr != null) {
-            mgr.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+        } else if (telephonyManager != null) {
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         int result = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
@@ -421,9 +404,9 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
                             if (!prepareAudio(audioUrl)) return;
                             if (mediaPlayer == null) return;
                             mediaPlayer.start();
-                            refreshProgress(BookViewActivity.this);
-                            elapsedView.post(getProgressUpdater(BookViewActivity.this));
-                            refreshProgress(BookViewActivity.this);
+                            updateProgressBar();
+                            elapsedView.post(progressUpdater);
+                            updateProgressBar();
                             playButton.setText("||");
                         } else {
                             mediaPlayer.pause();
@@ -514,31 +497,31 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         String escapedTitle = String.valueOf(bookTitle).replace("'", "''");
         Cursor c = DatabaseHelper.query("SELECT * FROM thiruvasagambook WHERE title ='" + escapedTitle + "';");
         c.moveToFirst();
-        int t = c.getColumnIndex("sno");
-        sno = c.getString(t);
+        int snoColumn = c.getColumnIndex("sno");
+        sno = c.getString(snoColumn);
         c.close();
     }
 
     void loadBookDetails() {
         Cursor c = DatabaseHelper.query("SELECT * FROM thiruvasagambook WHERE sno ='" + sno + "';");
         c.moveToFirst();
-        int t = c.getColumnIndex("padal");
-        Log.e("test", c.getString(t));
-        String test = c.getString(t);
+        int padalColumn = c.getColumnIndex("padal");
+        Log.e("test", c.getString(padalColumn));
+        String test = c.getString(padalColumn);
         padalView.setText(Html.fromHtml(test));
-        int t1 = c.getColumnIndex("thalam");
-        int t2 = c.getColumnIndex("nadu");
-        int t3 = c.getColumnIndex("title");
-        int t4 = c.getColumnIndex("sirapu");
-        thalamView.setText(c.getString(t1));
-        titleView.setText(c.getString(t3));
-        sirapuView.setText(c.getString(t4));
-        naduView.setText(c.getString(t2));
+        int thalamColumn = c.getColumnIndex("thalam");
+        int naduColumn = c.getColumnIndex("nadu");
+        int titleColumn = c.getColumnIndex("title");
+        int sirapuColumn = c.getColumnIndex("sirapu");
+        thalamView.setText(c.getString(thalamColumn));
+        titleView.setText(c.getString(titleColumn));
+        sirapuView.setText(c.getString(sirapuColumn));
+        naduView.setText(c.getString(naduColumn));
 
-        int t7 = c.getColumnIndex("audiourl");
-        int t8 = c.getColumnIndex("filename");
-        audioUrl = c.getString(t7);
-        fileName = c.getString(t8);
+        int audioUrlColumn = c.getColumnIndex("audiourl");
+        int fileNameColumn = c.getColumnIndex("filename");
+        audioUrl = c.getString(audioUrlColumn);
+        fileName = c.getString(fileNameColumn);
         c.close();
     }
 
@@ -564,7 +547,7 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
                 @Override
                 public void run() {
                     loadBookDetails();
-                    refreshDuration(BookViewActivity.this);
+                    loadDuration();
                 }
             });
 
