@@ -33,7 +33,7 @@ public class thirumuraiListview extends androidx.appcompat.app.AppCompatActivity
         getSupportActionBar().setCustomView(R.layout.coustom_action_bar);
 
         View mCustomView = getSupportActionBar().getCustomView();
-        ImageButton mListButton =(ImageButton) mCustomView.findViewById(R.id.ib);
+        ImageButton backButton =(ImageButton) mCustomView.findViewById(R.id.ib);
         ImageButton share =(ImageButton) mCustomView.findViewById(R.id.bshare);
         // titleView is kept as a field, but nothing in this class reads it after setting the title
         // below.
@@ -44,7 +44,7 @@ public class thirumuraiListview extends androidx.appcompat.app.AppCompatActivity
 
         titleView.setText("திருவாசகம் பாடல்கள்");
 
-        mListButton.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The interstitial is a static shared with HomeActivity and may still be null if
@@ -111,10 +111,7 @@ public class thirumuraiListview extends androidx.appcompat.app.AppCompatActivity
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
-        AdView mAdView=new AdView(this);
-        // This replaces the AdView constructed on the previous line; only the one from the layout
-        // gets the ad request.
-        mAdView =(AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);

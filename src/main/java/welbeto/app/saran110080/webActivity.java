@@ -22,12 +22,12 @@ public class webActivity extends androidx.appcompat.app.AppCompatActivity {
         getSupportActionBar().setCustomView(R.layout.coustom_action_bar);
 
         View mCustomView = getSupportActionBar().getCustomView();
-        ImageButton mListButton =(ImageButton) mCustomView.findViewById(R.id.ib);
+        ImageButton backButton =(ImageButton) mCustomView.findViewById(R.id.ib);
         ImageButton share =(ImageButton) mCustomView.findViewById(R.id.bshare);
         TextView titleView = (TextView) mCustomView.findViewById(R.id.name);
         titleView.setText("thiruvasagam");
 
-        mListButton.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
