@@ -7,8 +7,8 @@ public final class Styleables {
     /** On the view: its text appearance and its own line height. */
     public static final int[] TEXT_APPEARANCE = R.styleable.ThemedTextView;
     public static final int TEXT_APPEARANCE_ID = R.styleable.ThemedTextView_android_textAppearance;
-    public static final int CUSTOM_APPEARANCE = R.styleable.ThemedTextView_android_lineHeight;
-    public static final int CUSTOM_APPEARANCE_FALLBACK = R.styleable.ThemedTextView_lineHeight;
+    public static final int VIEW_LINE_HEIGHT = R.styleable.ThemedTextView_android_lineHeight;
+    public static final int VIEW_LINE_HEIGHT_FALLBACK = R.styleable.ThemedTextView_lineHeight;
 
     /** In a text appearance: its line height. */
     public static final int[] TEXT_VIEW_LINE_HEIGHT = R.styleable.ThemedTextAppearance;

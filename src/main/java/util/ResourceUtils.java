@@ -12,7 +12,7 @@ public final class ResourceUtils {
      * The value at index as a dimension in pixels, following a theme-attribute reference, or
      * defaultValue when it is absent or not a dimension.
      */
-    public static int getResourceId(Context context, TypedArray typedArray, int index, int defaultValue) {
+    public static int getDimensionPixelSize(Context context, TypedArray typedArray, int index, int defaultValue) {
         TypedValue value = new TypedValue();
         if (!typedArray.getValue(index, value)) {
             return defaultValue;

@@ -52,9 +52,9 @@ public class ThemedTextView extends AppCompatTextView {
 
         Resources.Theme theme = context.getTheme();
 
-        // When either custom appearance attribute resolves, the line height is left as the style
-        // set it and no text appearance lookup is made.
-        if (hasCustomAppearance(context, theme, attrs, defStyle, defStyleRes)) {
+        // When the view or its style sets its own line height, that line height stays and no text
+        // appearance lookup is made.
+        if (hasOwnLineHeight(context, theme, attrs, defStyle, defStyleRes)) {
             return;
         }
 
@@ -75,13 +75,13 @@ public class ThemedTextView extends AppCompatTextView {
         return textAppearance;
     }
 
-    private static boolean hasCustomAppearance(Context context, Resources.Theme theme, AttributeSet attrs, int defStyle, int defStyleRes) {
+    private static boolean hasOwnLineHeight(Context context, Resources.Theme theme, AttributeSet attrs, int defStyle, int defStyleRes) {
         TypedArray ta = theme.obtainStyledAttributes(attrs, Styleables.TEXT_APPEARANCE, defStyle, defStyleRes);
 
-        int customAppearance = firstResourceValue(context, ta, Styleables.CUSTOM_APPEARANCE, Styleables.CUSTOM_APPEARANCE_FALLBACK);
+        int ownLineHeight = firstResourceValue(context, ta, Styleables.VIEW_LINE_HEIGHT, Styleables.VIEW_LINE_HEIGHT_FALLBACK);
         ta.recycle();
 
-        return customAppearance != -1;
+        return ownLineHeight != -1;
     }
 
     private void applyLineHeight(Resources.Theme theme, int textAppearance) {
@@ -101,10 +101,10 @@ public class ThemedTextView extends AppCompatTextView {
         int value = -1;
         int i = 0;
 
-        // Indices are tried in order and the loop stops at the first non-negative id, so earlier
+        // Indices are tried in order and the loop stops at the first non-negative value, so earlier
         // indices take priority over their fallbacks.
         while (i < indices.length && value < 0) {
-            value = ResourceUtils.getResourceId(context, ta, indices[i], -1);
+            value = ResourceUtils.getDimensionPixelSize(context, ta, indices[i], -1);
             i++;
         }
 
