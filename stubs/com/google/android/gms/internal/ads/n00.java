@@ -26,7 +26,7 @@ public final class n00 implements p00 {
         try {
             data.writeInterfaceToken("com.google.android.gms.ads.internal.initialization.IInitializationCallback");
             data.writeTypedList(statuses);
-            remote.transact(1, data, reply, 0);
+            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {
             throw new IllegalStateException(e);

@@ -26,11 +26,11 @@ public abstract class o00 extends sj implements p00 {
         return new n00(binder);
     }
 
-    // Transaction 1 delivers the list of initialization results.
+    // The first call transaction delivers the list of initialization results.
     @Override
     protected final boolean x5(int code, Parcel data, Parcel reply, int flags) {
         // Any other code returns false so the base class can report it as unhandled.
-        if (code == 1) {
+        if (code == IBinder.FIRST_CALL_TRANSACTION) {
             ArrayList list = data.createTypedArrayList(i00.CREATOR);
             // Runs after the list is read, so every field is consumed before the callback sees it.
             tj.c(data);
