@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 to 9 as a user runs them; the test plays only the device's part. */
+/** The screens after the splash as a user runs them; the test plays only the device's part. */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class ScreensTest {
     private static final String FIRST = "1 சிவபுராணம்";
     private static final String LAST = "50 ஆனந்தமாலை";
     private final Application app = RuntimeEnvironment.getApplication();
