@@ -507,8 +507,8 @@ public class BookViewActivity extends AppCompatActivity implements AudioManager.
         c.moveToFirst();
         int padalColumn = c.getColumnIndex("padal");
         Log.e("test", c.getString(padalColumn));
-        String test = c.getString(padalColumn);
-        padalView.setText(Html.fromHtml(test));
+        String padal = c.getString(padalColumn);
+        padalView.setText(Html.fromHtml(padal));
         int thalamColumn = c.getColumnIndex("thalam");
         int naduColumn = c.getColumnIndex("nadu");
         int titleColumn = c.getColumnIndex("title");
